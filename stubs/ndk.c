@@ -339,7 +339,7 @@ F(Kb_1GetCode)(E, jint ms, jintArray c) {
 	seti(e, c, *k);
 	return 0;
 }
-F(Kb_1GetInput)(E, jbyteArray a, jint max, jint min, jintArray rl, jbyte type, jint ms, jbyte echo) {
+F(Kb_1GetInput)(E, jbyteArray a, jint max, jint min, jintArray rl, jbyte type, jint ms, jbyte show) {
 	const char *k = getenv("NDK_KEYS");
 	int n = k ? strlen(k) : 0;
 	if (n > max) n = max;
