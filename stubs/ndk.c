@@ -202,10 +202,11 @@ static void des(const unsigned char *k, int kn, const void *in, int n, void *out
 	for (int i = 0; i < 24; i++) k3[i] = k[i % kn];
 	cipher(cbc ? EVP_des_ede3_cbc() : EVP_des_ede3_ecb(), k3, iv, in, n, out, !dec);
 }
+/* 3DES in place with the kept key; -1 for none */
+static int keyDes(jbyte c, jbyte i, void *b, int n, int dec, int cbc) { return KEY(c, i).n ? des(KEY(c, i).k, KEY(c, i).n, b, n, b, dec, cbc), 0 : -1; }
 static int kcv(JNIEnv *e, jbyte c, jbyte i, jobject o) {
 	unsigned char z[8] = {0};
-	if (!KEY(c, i).n) return -1;
-	des(KEY(c, i).k, KEY(c, i).n, z, 8, z, 0, 0);
+	if (keyDes(c, i, z, 8, 0, 0)) return -1;
 	(*e)->SetIntField(e, o, fid(e, o, "len", "I"), 4);
 	put(e, (*e)->GetObjectField(e, o, fid(e, o, "checkBuf", "[B")), z, 4);
 	return 0;
@@ -223,19 +224,17 @@ F(Sec_1KeyErase)(E) { memset(key, 0, sizeof key); return 0; }
 F(Sec_1Clear)(E) { memset(key, 0, sizeof key); return 0; }
 F(Sec_1CalcDes)(E, jbyte c, jbyte i, jbyteArray in, jint n, jbyteArray out, jbyte flag) {
 	unsigned char b[n];
-	if (!KEY(c, i).n) return -1;
 	get(e, in, b, n);
-	des(KEY(c, i).k, KEY(c, i).n, b, n, b, flag, 0);
+	if (keyDes(c, i, b, n, flag, 0)) return -1;
 	put(e, out, b, n);
 	return 0;
 }
 F(Sec_1GetMac)(E, jbyte i, jbyteArray in, jint n, jbyteArray mac, jbyte flag) {
 	int m = (n + 7) / 8 * 8;
 	unsigned char b[m];
-	if (!KEY(MAC_CATEGORY, i).n) return -1;
 	memset(b, 0, m);
 	get(e, in, b, n);
-	des(KEY(MAC_CATEGORY, i).k, KEY(MAC_CATEGORY, i).n, b, m, b, 0, 1);
+	if (keyDes(MAC_CATEGORY, i, b, m, 0, 1)) return -1;
 	put(e, mac, b + m - 8, 8);
 	return 0;
 }
