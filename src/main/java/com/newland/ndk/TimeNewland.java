@@ -11,7 +11,6 @@ public class TimeNewland {
 	{
 		// Fields print unpadded. obj_mon 0 prints as 1, and obj_hour 9, obj_min 5, obj_sec 3 give
 		// "9:5:3".
-		String time = (obj_year + 1900) + "-" + (obj_mon+1) + "-" + obj_mday + " " + obj_hour + ":" + obj_min + ":" + obj_sec;
-		return time;
+		return (obj_year + 1900) + "-" + (obj_mon+1) + "-" + obj_mday + " " + obj_hour + ":" + obj_min + ":" + obj_sec;
 	}
 }
