@@ -119,7 +119,7 @@ public class JniNdk {
 	
 	public static native int JNI_Sec_GetVersion(byte[] version);
 
-	public static native int JNI_Sec_GetRandom(int randomDateLen, byte[] randomData);
+	public static native int JNI_Sec_GetRandom(int randomDataLen, byte[] randomData);
 
 	/**
 	 * Byte parameters are signed in Java. Values 128 to 255 must be passed as casts: (byte)0xFF is
