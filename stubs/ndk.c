@@ -277,8 +277,10 @@ OK(Sec_1GetMacDukpt)
 OK(Sec_1getVkeybPin)
 
 /* Cards and keypad */
-static unsigned char mem[65][16];	/* ISO 14443 card: 64 blocks, and one spare for Ultralight reads of the last pages */
-static unsigned char tag[28][4];	/* ISO 15693 tag */
+#define CARD_BLOCKS 64
+#define TAG_BLOCKS 28
+static unsigned char mem[CARD_BLOCKS + 1][16];	/* ISO 14443 card, and one spare block for Ultralight reads of the last pages */
+static unsigned char tag[TAG_BLOCKS][4];	/* ISO 15693 tag */
 
 /* a loop-back card: the command's data field, then 90 00 */
 static int echo(JNIEnv *e, jint n, jbyteArray a, jintArray rl, jbyteArray r) {
@@ -355,20 +357,20 @@ F(Rfid_1PiccActivate)(E, jbyteArray id, jintArray n, jbyteArray sn) { put(e, sn,
 F(Rfid_1PiccApdu)(E, jint n, jbyteArray a, jintArray rl, jbyteArray r) { return echo(e, n, a, rl, r); }
 F(RfidFelicaApdu)(E, jint n, jbyteArray a, jintArray rl, jbyteArray r) { return echo(e, n, a, rl, r); }
 F(Rfid_1M1Read)(E, jbyte b, jintArray n, jbyteArray a) {
-	if ((unsigned char)b > 63) return -1;
+	if ((unsigned char)b >= CARD_BLOCKS) return -1;
 	put(e, a, mem[b], 16);
 	seti(e, n, 16);
 	return 0;
 }
 F(Rfid_1M1Write)(E, jbyte b, jintArray n, jbyteArray a) {
-	if ((unsigned char)b > 63) return -1;
+	if ((unsigned char)b >= CARD_BLOCKS) return -1;
 	get(e, a, mem[b], geti(e, n));
 	return 0;
 }
 F(Rfid_1M0Read)(E, jbyte p, jintArray n, jbyteArray a) { put(e, a, mem[0] + (unsigned char)p * 4, 16); seti(e, n, 16); return 0; }
 F(Rfid_1M0Write)(E, jbyte p, jintArray n, jbyteArray a) { get(e, a, mem[0] + (unsigned char)p * 4, 4); return 0; }
 F(FelicaPoll)(E, jobject f, jbyteArray q, jintArray l) {
-	unsigned char b[19];
+	unsigned char b[sizeof POLL + 2];
 	int n = sizeof POLL;
 	memcpy(b, POLL, n);
 	if ((*e)->GetByteField(e, f, fid(e, f, "requestCode", "B")) == 1)
@@ -405,13 +407,13 @@ F(ISO15693_1Inventory)(E, jbyte num, jbyte flags, jbyteArray afi, jobjectArray c
 }
 F(iso15693GetPicc_1SystemInfo)(E, jobject card, jobjectArray a) {
 	jobject o = elem(e, a, 0, "com/newland/ndk/ISO15693SysInfo");
-	setc(e, o, "memNumBlocks", 28);
+	setc(e, o, "memNumBlocks", TAG_BLOCKS);
 	setc(e, o, "memBlockSize", 4);
 	call(e, o, "sysInfo_UID", VUID, 8);
 	return 0;
 }
 static int blocks(JNIEnv *e, jint f, jint n, jobjectArray a) {
-	if ((unsigned)f + n > 28) return -1;
+	if ((unsigned)f + n > TAG_BLOCKS) return -1;
 	for (int i = 0; i < n; i++) {
 		jobject o = elem(e, a, i, "com/newland/ndk/ISO15693MemBlock");
 		setc(e, o, "blocknr", f + i);
@@ -423,7 +425,7 @@ static int blocks(JNIEnv *e, jint f, jint n, jobjectArray a) {
 F(iso15693Read_1SingleBlock)(E, jobject card, jint f, jobjectArray a) { return blocks(e, f, 1, a); }
 F(iso15693Read_1MultipleBlocks)(E, jobject card, jint f, jint n, jobjectArray a) { return blocks(e, f, n, a); }
 F(iso15693Write_1SingleBlock)(E, jobject card, jobject o, jint f) {
-	if ((unsigned)f >= 28) return -1;
+	if ((unsigned)f >= TAG_BLOCKS) return -1;
 	get(e, (*e)->GetObjectField(e, o, fid(e, o, "data", "[B")), tag[f], 4);
 	return 0;
 }
